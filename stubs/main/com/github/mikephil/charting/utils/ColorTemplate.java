@@ -1,0 +1,14 @@
+/*
+ * Small replacement for the MPAndroidChart line chart, which no registry here serves: it holds the
+ * data, axes and visible range and draws the visible entries as a plain line.
+ */
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public class ColorTemplate {
+
+    public static int getHoloBlue() {
+        return Color.rgb(51, 181, 229);
+    }
+}
