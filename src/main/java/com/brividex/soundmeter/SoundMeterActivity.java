@@ -1,8 +1,10 @@
 package com.brividex.soundmeter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaRecorder;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.brividex.soundmeter.utils.AppPreference;
@@ -246,7 +249,6 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
         setFactory();
         handler = new Handler();
         new_handler = new Handler();
-        getAudio();
 
         runnable = new Runnable() {
             public void run() {
@@ -341,8 +343,15 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
         };
 
         // The first tick is queued, so it runs on the main thread after onCreate returns. getAudio
-        // has already created the recorder the tick reads.
-        handler.postDelayed(runnable, 0);
+        // has already created the recorder the tick reads. Without the microphone permission both
+        // wait for onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+                == PackageManager.PERMISSION_GRANTED) {
+            getAudio();
+            handler.postDelayed(runnable, 0);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+        }
 
         change_m.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -565,6 +574,15 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
             if (interstitialAd1.isAdLoaded()) {
                 interstitialAd1.show();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getAudio();
+            handler.postDelayed(runnable, 0);
         }
     }
 
