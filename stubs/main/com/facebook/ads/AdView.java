@@ -15,6 +15,12 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /** No ad loads, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
