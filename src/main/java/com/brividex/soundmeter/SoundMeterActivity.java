@@ -343,7 +343,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
         };
 
         // The first tick is queued, so it runs on the main thread after onCreate returns. getAudio
-        // has already created the recorder the tick reads. Without the microphone permission both
+        // creates the recorder the tick reads just before. Without the microphone permission both
         // wait for onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED) {

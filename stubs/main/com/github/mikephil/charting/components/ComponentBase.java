@@ -7,19 +7,12 @@ package com.github.mikephil.charting.components;
 import android.graphics.Typeface;
 
 /**
- * What the axes and the legend share. The plain line that this chart draws has no labels, grid or
- * axis lines, so their styling is taken and not kept.
+ * What the axes and the legend share. The plain line that this chart draws has no axes, labels,
+ * grid or legend, so their settings are taken and not kept.
  */
 public abstract class ComponentBase {
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     public void setTypeface(Typeface typeface) {
