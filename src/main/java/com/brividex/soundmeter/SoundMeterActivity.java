@@ -258,7 +258,8 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
                 // The peak amplitude becomes decibels against REFERENCE: 20 * log10(amp / 4.6). An
                 // amplitude of 46 gives 20 dB, and 32767 gives about 77 dB. An amplitude of 4.6
                 // gives 0, anything below it is negative, and 0 gives negative infinity. All of
-                // these fail the "val > 0" test below, so they never enter the gauge average.
+                // these fail the "val > 0" test below, so they never enter the gauge average, and
+                // the statistics below count negative infinity as 0.
                 val = 20 * Math.log10((double) val / REFERENCE);
 
                 // The first 20 ticks (about one second at 50 ms) are a warm-up with no min, max or
@@ -298,7 +299,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
                     // avg_value and counter_val are never reset, even across pause and resume, so
                     // this average covers every reading since the activity started. With readings
                     // 40, 50 and 60 it shows (40+50+60)/3 = 50.
-                    avg_value += max_value;
+                    avg_value += Double.isInfinite(val) ? 0 : max_value;
                     int avg_val = (int) avg_value / counter_val;
                     if (avg_val > 0) {
                         avg_db_t.setText(String.valueOf(avg_val) + " dB");

@@ -149,10 +149,11 @@ public class SoundMeterActivityTest {
         Meter.ticks(1);
         TextView[][] copies = {{meter.min_db_t, meter.min_db}, {meter.avg_db_t, meter.avgs_db},
                 {meter.max_db_t, meter.max_db}};
-        // The first reading only seeds the minimum.
+        // The first reading only seeds the minimum. A silent reading (amplitude 0) counts as 0 dB
+        // in the average.
         String[][] expected = {{"Min", "40 dB", "40 dB"}, {"20 dB", "30 dB", "40 dB"},
-                {"20 dB", "40 dB", "60 dB"}};
-        int[] next = {46, 4600};
+                {"20 dB", "40 dB", "60 dB"}, {"20 dB", "30 dB", "60 dB"}};
+        int[] next = {46, 4600, 0};
         for (int step = 0; step < expected.length; step++) {
             if (step > 0) {
                 ShadowMicrophone.setAmplitude(next[step - 1]);
