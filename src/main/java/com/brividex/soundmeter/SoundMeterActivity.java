@@ -270,16 +270,16 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
                 // guard keeps the division below from ever seeing zero. The first stats tick is
                 // therefore the 22nd tick.
                 if (counter_delay > 20 && counter_val > 0) {
-                    // The first reading after the warm-up seeds the minimum. The label then
-                    // changes only when a later reading is strictly lower and still above 0.
-                    if (!check_min) {
+                    // The first positive reading after the warm-up seeds the minimum. The label
+                    // then changes only when a later reading is strictly lower and still above 0.
+                    if (!check_min && (int) val > 0) {
                         min_tmp = (int) val;
                         check_min = true;
                     }
                     min_value = (int) val;
                     if (min_value < min_tmp) {
-                        min_tmp = min_value;
                         if (min_value > 0) {
+                            min_tmp = min_value;
                             // Both the gauge layout and the bar-list layout carry a copy of each
                             // min, max and average label, so each value is written to both.
                             min_db_t.setText(String.valueOf(min_value) + " dB");
