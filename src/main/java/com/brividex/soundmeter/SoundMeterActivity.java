@@ -407,9 +407,12 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
                             // getMaxAmplitude on a null recorder.
                             handler.removeCallbacks(runnable);
                             counter_delay = 0;
-                            mediaRecorder.stop();
-                            mediaRecorder.release();
-                            mediaRecorder = null;
+                            try {
+                                mediaRecorder.stop();
+                            } finally {
+                                mediaRecorder.release();
+                                mediaRecorder = null;
+                            }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -784,9 +787,12 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
             }
 
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
