@@ -166,7 +166,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
         initFBInterstitial12(this);
         loadFBInterstitial12();
 
-        (findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Finishing triggers onDestroy, which stops the loop and releases the recorder.
@@ -260,7 +260,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
                 // gives 0, anything below it is negative, and 0 gives negative infinity. All of
                 // these fail the "val > 0" test below, so they never enter the gauge average, and
                 // the statistics below count negative infinity as 0.
-                val = 20 * Math.log10((double) val / REFERENCE);
+                val = 20 * Math.log10(val / REFERENCE);
 
                 // The first 20 ticks (about one second at 50 ms) are a warm-up with no min, max or
                 // average updates. Pausing resets counter_delay, so the warm-up repeats after
@@ -300,7 +300,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
                     // this average covers every reading since the activity started. With readings
                     // 40, 50 and 60 it shows (40+50+60)/3 = 50.
                     avg_value += Double.isInfinite(val) ? 0 : max_value;
-                    int avg_val = (int) avg_value / counter_val;
+                    int avg_val = avg_value / counter_val;
                     if (avg_val > 0) {
                         avg_db_t.setText(String.valueOf(avg_val) + " dB");
                         avgs_db.setText(String.valueOf(avg_val) + " dB");
@@ -433,7 +433,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
             }
         });
 
-        ImageView imgSetting = (ImageView) findViewById(R.id.imgSetting);
+        ImageView imgSetting = findViewById(R.id.imgSetting);
         imgSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -640,7 +640,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
         if (mChart == null) {
 
             currentTime = (new Date()).getTime();
-            mChart = (LineChart) findViewById(R.id.chart1);
+            mChart = findViewById(R.id.chart1);
             mChart.setViewPortOffsets(50, 20, 5, 60);
             mChart.setDescription(null);
             mChart.setTouchEnabled(true);
@@ -676,7 +676,7 @@ public class SoundMeterActivity extends AppCompatActivity implements OnChartValu
             YAxis rightAxis = mChart.getAxisRight();
             rightAxis.setEnabled(true);
 
-            ArrayList<Entry> values = new ArrayList < > ();
+            ArrayList<Entry> values = new ArrayList<>();
             // A seed point at (0, 0) makes sure the data set exists before addEntry reads index 0.
             values.add(new Entry(0, 0));
 
